@@ -51,6 +51,7 @@ public class SmartClientOperationsBindingImpl implements com.belvenix.xml.servic
 		for (int i=0;i<xmlRequests.length;i++) {
 			xmlResponses[i] = executeXMLRequest(xmlRequests[i], null);
 		}
+		tResponse.setOperations(xmlResponses);
 
         return tResponse;
     }

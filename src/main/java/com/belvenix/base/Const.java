@@ -1,0 +1,6 @@
+package com.belvenix.base;
+
+public class Const {
+
+	public static final int UNSET = -1;
+}

@@ -1,0 +1,8 @@
+package com.belvenix.util;
+
+public class DataTools {
+
+	public static String prettyPrint(Object value) {
+		return String.valueOf(value);
+	}
+}
