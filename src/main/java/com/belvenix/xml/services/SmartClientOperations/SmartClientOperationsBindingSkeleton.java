@@ -22,7 +22,7 @@ public class SmartClientOperationsBindingSkeleton implements com.belvenix.xml.se
     static {
         org.apache.axis.description.OperationDesc oper;
         org.apache.axis.description.ParameterDesc param;
-        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "fetchRequest"), (byte) 1, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
+        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "fetchRequest"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
         oper = new org.apache.axis.description.OperationDesc("fetch", new org.apache.axis.description.ParameterDesc[] { param }, new javax.xml.namespace.QName("urn:operations.smartclient.com", "fetchResponse"));
         oper.setReturnType(new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSResponse"));
         oper.setElementQName(new javax.xml.namespace.QName("", "fetch"));
@@ -32,7 +32,7 @@ public class SmartClientOperationsBindingSkeleton implements com.belvenix.xml.se
             _myOperations.put("fetch", new java.util.ArrayList());
         }
         ((java.util.List)_myOperations.get("fetch")).add(oper);
-        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "addRequest"), (byte) 1, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
+        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "addRequest"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
         oper = new org.apache.axis.description.OperationDesc("add", new org.apache.axis.description.ParameterDesc[] { param }, new javax.xml.namespace.QName("urn:operations.smartclient.com", "addResponse"));
         oper.setReturnType(new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSResponse"));
         oper.setElementQName(new javax.xml.namespace.QName("", "add"));
@@ -42,7 +42,7 @@ public class SmartClientOperationsBindingSkeleton implements com.belvenix.xml.se
             _myOperations.put("add", new java.util.ArrayList());
         }
         ((java.util.List)_myOperations.get("add")).add(oper);
-        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "removeRequest"), (byte) 1, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
+        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "removeRequest"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
         oper = new org.apache.axis.description.OperationDesc("remove", new org.apache.axis.description.ParameterDesc[] { param }, new javax.xml.namespace.QName("urn:operations.smartclient.com", "removeResponse"));
         oper.setReturnType(new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSResponse"));
         oper.setElementQName(new javax.xml.namespace.QName("", "remove"));
@@ -52,7 +52,7 @@ public class SmartClientOperationsBindingSkeleton implements com.belvenix.xml.se
             _myOperations.put("remove", new java.util.ArrayList());
         }
         ((java.util.List)_myOperations.get("remove")).add(oper);
-        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "updateRequest"), (byte) 1, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
+        param = new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("urn:operations.smartclient.com", "updateRequest"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSRequest"), com.belvenix.xml.services.SmartClientOperations.XMLRequest.class, false, false);
         oper = new org.apache.axis.description.OperationDesc("update", new org.apache.axis.description.ParameterDesc[] { param }, new javax.xml.namespace.QName("urn:operations.smartclient.com", "updateResponse"));
         oper.setReturnType(new javax.xml.namespace.QName("urn:operations.smartclient.com", "DSResponse"));
         oper.setElementQName(new javax.xml.namespace.QName("", "update"));
