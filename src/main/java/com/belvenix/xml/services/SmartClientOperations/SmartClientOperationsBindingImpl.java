@@ -119,8 +119,7 @@ public class SmartClientOperationsBindingImpl implements com.belvenix.xml.servic
 		// Get data supplied by SmartClient as a MessageElement 
 		MessageElement[] ele = xmlRequest.get_any();
 		if (ele != null) {
-			MessageElement m = null;
-			m = ele[0];
+			MessageElement m = ele[0];
 			if (m != null) {			
 				Object dsRecord = XML.toDSRecords(m.getAsDOM());
 				dsReq.setValues(dsRecord);
