@@ -191,8 +191,8 @@ public class SmartClientOperationsBindingImpl implements com.belvenix.xml.servic
 			eleCollection[0] = new MessageElement(XML.collectionsToDOM(dsData, "data"));			
 			xmlResponse.set_any(eleCollection);
 		} else {
-			MessageElement[] eleCollection2  = {};
-			xmlResponse.set_any(eleCollection2);			
+			MessageElement[] eleCollection  = {};
+			xmlResponse.set_any(eleCollection);			
 		}
 		return xmlResponse;		
 	}
